@@ -394,7 +394,7 @@ class GXEditPictureFixed extends GXEditPictureGeneric implements IGXEditPicture,
 	}
 	public String getValueString(BigDecimal val)
 	{
-		if (val == DecimalUtil.ZERO) return gx.nullMask();
+		if (val.compareTo(DecimalUtil.ZERO) == 0) return gx.nullMask();
 		return gx.format(GXutil.left(DecimalUtil.unscientificString(val),length));
 	}
 	public String getValueString(Date val)

@@ -1,0 +1,8 @@
+package com.genexus.uifactory;
+
+public interface IKeyEvent
+{
+	int getKeyCode();
+	char getKeyChar();
+	void consume();
+}
