@@ -31,7 +31,10 @@ public class WindowsMenuItem
 				for (GXWorkpanel panel : GXWorkpanel.getPanels())
 				{
 					JMenuItem item = new JMenuItem(panel.getTitle());
-					item.addActionListener(a -> panel.toFront());
+					item.addActionListener(a -> {
+						panel.toFront();
+						panel.requestFocus();
+					});
 					m.add(item);
 				}
 			}

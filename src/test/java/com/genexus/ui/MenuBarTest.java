@@ -117,6 +117,10 @@ public class MenuBarTest
 		JMenu window = second.getJMenuBar().getMenu(4);
 		edt(() -> { window.setSelected(true); window.setSelected(false); window.setSelected(true); return null; });
 		assertTrue(menus(second).contains("Window:Arrange,Cascade,-,panel 0,panel 1, "));
+		edt(() -> { window.getItem(3).doClick(); return null; });
+		for (int i = 0; i < 100 && !first.isFocused(); i++)
+			Thread.sleep(50);
+		assertTrue(first.isFocused());
 		click(second, "gx_cascade");
 		assertEquals(30, second.getX());
 		click(second, "gx_arrange");
