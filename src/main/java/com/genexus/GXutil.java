@@ -41,9 +41,9 @@ public class GXutil
 	/** The time of day of d, on the null date's day. */
 	public static Date resetDate(Date d)
 	{
-		Calendar time = new GregorianCalendar();
+		Calendar time = new GregorianCalendar(defaultTimeZone);
 		time.setTime(d);
-		Calendar c = new GregorianCalendar();
+		Calendar c = new GregorianCalendar(defaultTimeZone);
 		c.setTime(nullDate());
 		for (int field : new int[] {Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND})
 			c.set(field, time.get(field));
