@@ -153,7 +153,7 @@ class GXEditPictureFixed extends GXEditPictureGeneric implements IGXEditPicture,
 		editBox.setText(gx.space(editBox.getText(),
 							editBox.getSelectionStart(),
 						editBox.getSelectionEnd()));
-		editBox.setCaretPosition(gx.getPos(startPos));
+		editBox.setCaretPosition(gx.getPos(startPos) != -1 ? gx.getPos(startPos) : startPos);
 	}
 	protected String getText()
 	{
@@ -253,7 +253,7 @@ class GXEditPictureFixed extends GXEditPictureGeneric implements IGXEditPicture,
 				s.setCharAt(pos, ' ');
 			editBox.setText(gx.format(s.toString()));
 			if (gx.getAnt(pos-1) >= 0) editBox.setCaretPosition(pos);
-			else editBox.setCaretPosition(gx.getAnt(pos));
+			else editBox.setCaretPosition(pos != -1 ? gx.getAnt(pos) : currentPos);
 			e.consume();
 			return;
 		}
@@ -262,9 +262,10 @@ class GXEditPictureFixed extends GXEditPictureGeneric implements IGXEditPicture,
 			s = new StringBuffer(editBox.getText());
 			int currentPos = editBox.getCaretPosition();
 			int pos = gx.getPos(currentPos);
-			s.setCharAt(pos, ' ');
+			if (pos != -1)
+				s.setCharAt(pos, ' ');
 			editBox.setText(gx.format(s.toString()));
-			editBox.setCaretPosition(gx.getPos(currentPos));
+			editBox.setCaretPosition(pos != -1 ? pos : currentPos);
 			e.consume();
 
 			return;

@@ -89,6 +89,11 @@ public class EditPictureTest
 		f.select(1, 5);
 		type(f, "\b");
 		assertEquals("   - 5 ", f.getText());
+		SwingTextArea g = field("(999)", NUMERIC);
+		type(g, "1\b\b");
+		g.select(4, 5);
+		type(g, "\b");
+		assertEquals("(   )", g.getText());
 		f.setEnabled(false);
 		type(f, "\b9");
 		assertEquals("   - 5 ", f.getText());
