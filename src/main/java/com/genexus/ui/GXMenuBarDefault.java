@@ -32,8 +32,7 @@ public final class GXMenuBarDefault extends GXMenuBar
     	addMenuItem(gxm,msg.getMessage("GXM_mnucopy"),"gx_copy","",0,false,true,false);
     	addMenuItem(gxm,msg.getMessage("GXM_mnupaste"),"gx_paste","",0,false,true,false);
     	addMenuItem(gxm,msg.getMessage("GXM_mnudelete"),"gx_delete","",0,false,true,false);
-    	// Entry with blank caption and command and the last flag set. The same pattern appears
-    	// between Help items.
+    	// A separator, as between the Help items.
     	addMenuItem(gxm,"","","",0,false,true,true);
     	addMenuItem(gxm,msg.getMessage("GXM_mnuselectall"),"gx_selectall","",0,false,true,false);
    		gxm = UIFactory.getMenu(msg.getMessage("GXM_mnuactions"),"gx_actions","",0,true);
@@ -59,7 +58,7 @@ public final class GXMenuBarDefault extends GXMenuBar
    		addToolBarButton("cut.gif","gx_cut",msg.getMessage("GXM_toolcut"),true,false);
    		addToolBarButton("copy.gif","gx_copy",msg.getMessage("GXM_toolcopy"),true,false);
    		addToolBarButton("paste.gif","gx_paste",msg.getMessage("GXM_toolpaste"),true,false);
-   		// Blank toolbar entry with the last flag set, placed between button groups.
+   		// Separators between the button groups.
    		addToolBarButton("","","",true,true);
    		addToolBarButton("paint.gif","gx_refresh",msg.getMessage("GXM_toolrefresh"),true,false);
    		addToolBarButton("","","",true,true);

@@ -66,14 +66,13 @@ public final class GXMenuBarDefaultTRN extends GXMenuBar
     	add(gxm);
     	addMenuItem(gxm,msg.getMessage("GXM_mnuindex"),"gx_index","",0,false,true,false);
     	addMenuItem(gxm,msg.getMessage("GXM_mnusearch"),"gx_search","",0,false,true,false);
-    	// Blank entry with the last flag set, matching the Edit menu's pattern.
+    	// A separator, as in the Edit menu.
     	addMenuItem(gxm,"","","",0,false,true,true);
    		addMenuItem(gxm,msg.getMessage("GXM_mnuabout"),"gx_about","",0,false,true,false);
    		addToolBarButton("cut.gif","gx_cut",msg.getMessage("GXM_toolcut"),true,false);
    		addToolBarButton("copy.gif","gx_copy",msg.getMessage("GXM_toolcopy"),true,false);
    		addToolBarButton("paste.gif","gx_paste",msg.getMessage("GXM_toolpaste"),true,false);
-   		// Blank toolbar entries with the last flag set split cut/copy/paste, refresh and help into
-   		// groups.
+   		// Separators split cut/copy/paste, refresh and help into groups.
    		addToolBarButton("","","",true,true);
    		addToolBarButton("paint.gif","gx_refresh",msg.getMessage("GXM_toolrefresh"),true,false);
    		addToolBarButton("","","",true,true);
