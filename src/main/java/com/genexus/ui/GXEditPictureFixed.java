@@ -72,18 +72,18 @@ class GXEditPictureFixed extends GXEditPictureGeneric implements IGXEditPicture,
 					{
 						String time = PictureFormatter.getTimePictureInPicture(picture);
 						String str = editBox.getText();
-						boolean timeParsed = false;
+						boolean timeTyped = false;
 						// Checks only the time part of the text. If it holds nothing but blanks
 						// and colons, the time is filled with zeros.
 						for (int i = picture.length() - time.length() ; i < str.length() ; i++)
 						{
 							if (str.charAt(i) != ' ' && str.charAt(i) != ':')
 							{
-								timeParsed = true;
+								timeTyped = true;
 								break;
 							}
 						}
-						if (!timeParsed)
+						if (!timeTyped)
 						{
 							// The time picture with '9' turned into '0' is used as the fill, so
 							// "99:99" becomes "00:00". It is kept only if dateOk1 accepts the
