@@ -153,7 +153,8 @@ class GXEditPictureFixed extends GXEditPictureGeneric implements IGXEditPicture,
 		editBox.setText(gx.space(editBox.getText(),
 							editBox.getSelectionStart(),
 						editBox.getSelectionEnd()));
-		editBox.setCaretPosition(gx.getPos(startPos) != -1 ? gx.getPos(startPos) : startPos);
+		int pos = gx.getPos(startPos);
+		editBox.setCaretPosition(pos != -1 ? pos : startPos);
 	}
 	protected String getText()
 	{
